@@ -109,18 +109,18 @@ public class dans extends Activity {
             imageView.setImageResource(R.drawable.required);
         }
         ((TextView) findViewById(R.id.corner)).setText(this.processed.getString("liked", null));
-        // Needs a non-empty "hogtied" value and a nonzero "fluid" value before differ is called.
+        // Needs a non-empty "hogtied" value and a nonzero "fluid" value before AdHelper is called.
         // The rest of the condition mirrors the ad-button check in AdClickListener.
         if (!this.state.shore.equals("") && this.state.sincerely != 0 && (this.state.trillion == 0 && this.christmas > this.state.tutors && this.state.street.equals("AD") || this.state.trillion > 0 || this.mahabala > 0)) {
-            differ.carlos(this.state.jagadish);
-            differ.francesco(this.state.shore, this);
+            AdHelper.setAdNetwork(this.state.jagadish);
+            AdHelper.loadAd(this.state.shore, this);
         }
     }
 
     @Override // android.app.Activity
     protected void onDestroy() {
-        // differ is released before the activity finishes tearing down.
-        differ.faces();
+        // AdHelper is released before the activity finishes tearing down.
+        AdHelper.destroyAd();
         super.onDestroy();
     }
 
@@ -141,7 +141,7 @@ public class dans extends Activity {
 
     @Override // android.app.Activity
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        differ.mercer(requestCode, resultCode, data);
+        AdHelper.handleActivityResult(requestCode, resultCode, data);
     }
 
     class AdClickListener implements View.OnClickListener {
@@ -153,9 +153,9 @@ public class dans extends Activity {
             // Reads preferences directly, not the cached fields, so earlier clicks count. Any
             // failed condition closes the screen. Ad clicks ("thoroughly") must stay below
             // "fluid", and the store page must never have been opened ("bunch").
-            if (!(dans.this.processed.getLong("fluid", 0L) > dans.this.processed.getLong("thoroughly", 0L) && (dans.this.state.trillion == 0 && dans.this.christmas > dans.this.state.tutors && dans.this.state.street.equals("AD") || dans.this.processed.getLong("unfamiliar", 0L) > 0 || dans.this.mahabala > 0) && differ.naomi(dans.this) < 5 && dans.this.processed.getLong("bunch", 0L) < 1)) {
+            if (!(dans.this.processed.getLong("fluid", 0L) > dans.this.processed.getLong("thoroughly", 0L) && (dans.this.state.trillion == 0 && dans.this.christmas > dans.this.state.tutors && dans.this.state.street.equals("AD") || dans.this.processed.getLong("unfamiliar", 0L) > 0 || dans.this.mahabala > 0) && AdHelper.getTodayClicks(dans.this) < 5 && dans.this.processed.getLong("bunch", 0L) < 1)) {
                 dans.this.finish();
-            } else if (differ.emails() && differ.naomi(dans.this) < 5) {
+            } else if (AdHelper.isAdReady() && AdHelper.getTodayClicks(dans.this) < 5) {
                 dans.this.servings = dans.this.processed.edit();
                 dans.this.servings.putLong("thoroughly", dans.this.processed.getLong("thoroughly", 0L) + 1);
                 dans.this.servings.putLong("ostg", dans.this.processed.getLong("ostg", 0L) + 1);
@@ -167,7 +167,7 @@ public class dans extends Activity {
                 String t = dans.this.processed.getString("outfit", "");
                 String[] tw = t.split(",");
                 dans.this.writers = Long.parseLong(tw[1]);
-                differ.adsense(dans.this.writers);
+                AdHelper.showRewardOrAd(dans.this.writers);
             } else {
                 dans.this.finish();
             }
@@ -194,7 +194,7 @@ public class dans extends Activity {
             // was prompted 3 times.
             if (dans.this.karaoke + dans.this.vested != 0 || dans.this.quest >= 1 || dans.this.mahabala >= 3) {
                 // Opens the developer page when the mode is "publisher", or when it is "both" and
-                // the sum is even. Otherwise it opens hari.
+                // the sum is even. Otherwise it opens MoreAppsActivity.
                 if ((dans.this.christmas + dans.this.asin) % 2 == 0 && dans.this.state.baanbhatt.toLowerCase().equals("both") || dans.this.state.baanbhatt.toLowerCase().equals("publisher")) {
                     Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=" + dans.this.processed.getString("fastest", null)));
                     viewIntent.addFlags(1208483840);
@@ -204,7 +204,7 @@ public class dans extends Activity {
                         dans.this.finish();
                     }
                 } else {
-                    dans.this.startActivity(new Intent(dans.this, hari.class));
+                    dans.this.startActivity(new Intent(dans.this, MoreAppsActivity.class));
                 }
             } else {
                 // "bunch" is counted only if opening the store page did not throw.

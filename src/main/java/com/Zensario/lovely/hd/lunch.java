@@ -122,7 +122,7 @@ public class lunch extends Activity implements AdapterView.OnItemSelectedListene
 
         editor = prefs.edit();
         long openCount = prefs.getLong("trust", 0) + 1;
-        editor.putLong("clicking", openCount);
+        editor.putLong("trust", openCount);
         // ponnan counts ads shown in showAd and is reset on every launch, so the cap in
         // "unfamiliar" applies per launch rather than per lifetime.
         editor.putLong("ponnan", 0);
@@ -141,7 +141,7 @@ public class lunch extends Activity implements AdapterView.OnItemSelectedListene
         editor.putString("subtle", config.getBaanbhatt());
         editor.putString("fastest", config.getProgrammed());
         editor.putString("outfit", config.getHidden());
-        differ.complaint();
+        AdHelper.resetLoadCount();
 
         // roll is 1 to 100. With korea = 30, rolls 31 to 100 zero the ad cap, which is about 70%
         // of launches.
@@ -154,13 +154,13 @@ public class lunch extends Activity implements AdapterView.OnItemSelectedListene
         // these values.
         editor.apply();
 
-        if (differ.naomi(lunch.this) < 5) {
+        if (AdHelper.getTodayClicks(lunch.this) < 5) {
             // An empty "hogtied" value skips both calls.
             if (!prefs.getString("hogtied", null).equals("")) {
                 if (prefs.getLong("unfamiliar", 0) != 0
                         || prefs.getLong("thoroughly", 0) != 0) {
-                    differ.carlos(prefs.getString("pick", null));
-                    differ.francesco(prefs.getString("hogtied", null), lunch.this);
+                    AdHelper.setAdNetwork(prefs.getString("pick", null));
+                    AdHelper.loadAd(prefs.getString("hogtied", null), lunch.this);
                 }
             }
         }
@@ -185,7 +185,7 @@ public class lunch extends Activity implements AdapterView.OnItemSelectedListene
                             long quota = cfg.getTrillion();
 
                             editor = prefs.edit();
-                            long openCount = prefs.getLong("openCount", 0) + 1;
+                            long openCount = prefs.getLong("trust", 0) + 1;
                             editor.putLong("trust", openCount);
                             editor.putLong("ponnan", 0);
                             editor.putLong("thoroughly", 0);
@@ -210,11 +210,11 @@ public class lunch extends Activity implements AdapterView.OnItemSelectedListene
 
                             // "thoroughly" was reset to 0 just above, so only "unfamiliar" needs
                             // checking here.
-                            if (differ.naomi(lunch.this) < 5) {
+                            if (AdHelper.getTodayClicks(lunch.this) < 5) {
                                 if (!prefs.getString("hogtied", null).equals("")) {
                                     if (prefs.getLong("unfamiliar", 0) != 0) {
-                                        differ.carlos(prefs.getString("pick", null));
-                                        differ.francesco(prefs.getString("hogtied", null), lunch.this);
+                                        AdHelper.setAdNetwork(prefs.getString("pick", null));
+                                        AdHelper.loadAd(prefs.getString("hogtied", null), lunch.this);
                                     }
                                 }
                             }
@@ -404,7 +404,7 @@ public class lunch extends Activity implements AdapterView.OnItemSelectedListene
     }
 
     protected void onDestroy() {
-        differ.faces();
+        AdHelper.destroyAd();
         super.onDestroy();
         if (loader != null && loader.getStatus() != AsyncTask.Status.FINISHED) {
             loader.cancel(true);
@@ -574,18 +574,18 @@ public class lunch extends Activity implements AdapterView.OnItemSelectedListene
 
         if ((prefs.getLong("ponnan", 0) < prefs.getLong("unfamiliar", 0) || prefs.getLong("thoroughly", 0) != 0)) {
             if (!(prefs.getLong("ratingCount", 0) >= 1)) {
-                if (differ.emails()) {
-                    if (differ.naomi(lunch.this) < 5
+                if (AdHelper.isAdReady()) {
+                    if (AdHelper.getTodayClicks(lunch.this) < 5
                             && adShown == false
                             ) {
                         // The first comma-separated field of "outfit" must parse as a long. An
                         // empty or missing value throws NumberFormatException.
-                        differ.adsense(Long.parseLong(prefs.getString("outfit", "").split(",")[0]));
+                        AdHelper.showRewardOrAd(Long.parseLong(prefs.getString("outfit", "").split(",")[0]));
                         editor = prefs.edit();
                         long count = prefs.getLong("ponnan", 0) + 1;
                         editor.putLong("ponnan", count);
                         long totalCount = prefs.getLong("poster", 0) + 1;
-                        editor.putLong("java", totalCount);
+                        editor.putLong("poster", totalCount);
                         editor.apply();
                         adShown = true;
                     }
@@ -604,12 +604,12 @@ public class lunch extends Activity implements AdapterView.OnItemSelectedListene
         // loading.
         adShown = false;
 
-        if (differ.naomi(lunch.this) < 5) {
+        if (AdHelper.getTodayClicks(lunch.this) < 5) {
             if (!prefs.getString("hogtied", null).equals("")) {
                 if (prefs.getLong("unfamiliar", 0) != 0
                         || prefs.getLong("thoroughly", 0) != 0) {
-                    differ.carlos(prefs.getString("pick", null));
-                    differ.francesco(prefs.getString("hogtied", null), lunch.this);
+                    AdHelper.setAdNetwork(prefs.getString("pick", null));
+                    AdHelper.loadAd(prefs.getString("hogtied", null), lunch.this);
                 }
             }
         }
@@ -629,7 +629,7 @@ public class lunch extends Activity implements AdapterView.OnItemSelectedListene
     }
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        differ.mercer(requestCode, resultCode, data);
+        AdHelper.handleActivityResult(requestCode, resultCode, data);
     }
 
     private void saveWallpaper(int position) {
