@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.Gson;
@@ -17,6 +18,11 @@ import org.robolectric.android.controller.ActivityController;
 final class App {
     static Context context() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    /** The preferences file that the screens share, named by R.string.plate. */
+    static SharedPreferences prefs() {
+        return context().getSharedPreferences(context().getString(R.string.plate), 0);
     }
 
     /** A remote record as its owner would publish it, with the bundled values. */

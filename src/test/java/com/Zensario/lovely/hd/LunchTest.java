@@ -43,7 +43,7 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LunchTest {
-    private final SharedPreferences prefs = App.context().getSharedPreferences(App.context().getString(R.string.plate), 0);
+    private final SharedPreferences prefs = App.prefs();
 
     @Test
     public void firstLaunchShowsThumbnailsLoadsAdAndPublishesDefaults() {
