@@ -339,10 +339,11 @@ public class lunch extends Activity implements AdapterView.OnItemSelectedListene
                 if (Build.VERSION.SDK_INT >= 23) {
                     if (hasStoragePermission()) {
 
-                        saveWallpaper(gallery.getSelectedItemPosition());
-                        // saveWallpaper catches IOException itself, so this runs whether or not
-                        // the copy succeeded.
-                        onWallpaperDownloaded();
+                        // saveWallpaper catches IOException itself and returns false, so this
+                        // runs only when the copy succeeded.
+                        if (saveWallpaper(gallery.getSelectedItemPosition())) {
+                            onWallpaperDownloaded();
+                        }
 
                     } else {
                         // Records which action asked for permission so onRequestPermissionsResult
@@ -352,8 +353,9 @@ public class lunch extends Activity implements AdapterView.OnItemSelectedListene
                     }
                 } else {
 
-                    saveWallpaper(gallery.getSelectedItemPosition());
-                    onWallpaperDownloaded();
+                    if (saveWallpaper(gallery.getSelectedItemPosition())) {
+                        onWallpaperDownloaded();
+                    }
                 }
                 break;
 
@@ -374,8 +376,10 @@ public class lunch extends Activity implements AdapterView.OnItemSelectedListene
 
     private void shareWallpaper(int position) {
 
-        Bitmap bitmap = BitmapFactory.decodeStream(getResources().openRawResource(wallpaperIds.get(position)));
+        InputStream raw = getResources().openRawResource(wallpaperIds.get(position));
+        Bitmap bitmap = BitmapFactory.decodeStream(raw);
         try {
+            raw.close();
             File file = new File(getCacheDir(), "images");
             file.mkdirs();
 
@@ -385,6 +389,7 @@ public class lunch extends Activity implements AdapterView.OnItemSelectedListene
             stream.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
         File imagePath = new File(getCacheDir(), "images");
@@ -494,9 +499,7 @@ public class lunch extends Activity implements AdapterView.OnItemSelectedListene
     }
 
     private void applyWallpaper(int position) {
-        InputStream stream = getResources().openRawResource(wallpaperIds.get(position));
-
-        try {
+        try (InputStream stream = getResources().openRawResource(wallpaperIds.get(position))) {
             setWallpaper(stream);
             setResult(RESULT_OK);
             // Runs only when setWallpaper did not throw, so the counters record successful sets
@@ -619,8 +622,9 @@ public class lunch extends Activity implements AdapterView.OnItemSelectedListene
         // Only the first result is checked, which is WRITE_EXTERNAL_STORAGE from the request.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (pendingAction == 1) {
-                saveWallpaper(gallery.getSelectedItemPosition());
-                onWallpaperDownloaded();
+                if (saveWallpaper(gallery.getSelectedItemPosition())) {
+                    onWallpaperDownloaded();
+                }
             }
             if (pendingAction == 2) {
                 shareWallpaper(gallery.getSelectedItemPosition());
@@ -632,7 +636,7 @@ public class lunch extends Activity implements AdapterView.OnItemSelectedListene
         AdHelper.handleActivityResult(requestCode, resultCode, data);
     }
 
-    private void saveWallpaper(int position) {
+    private boolean saveWallpaper(int position) {
         Bitmap bitmap = BitmapFactory.decodeStream(getResources().openRawResource(wallpaperIds.get(position)));
 
         // Kept in a field because onWallpaperDownloaded builds its message from it.
@@ -649,7 +653,9 @@ public class lunch extends Activity implements AdapterView.OnItemSelectedListene
             copyStream(in, dest);
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
+        return true;
     }
 
     public void copyStream(InputStream input, File toFile) throws IOException {
@@ -657,18 +663,18 @@ public class lunch extends Activity implements AdapterView.OnItemSelectedListene
         toFile.getParentFile().mkdirs();
         toFile.createNewFile();
 
-        FileOutputStream output = new FileOutputStream(toFile, true);
-        int read;
-        byte[] bytes = new byte[1024];
+        try (FileOutputStream output = new FileOutputStream(toFile)) {
+            int read;
+            byte[] bytes = new byte[1024];
 
-        // read() returns -1 at end of stream. It returns 0 only for an empty buffer, which this
-        // buffer is not.
-        while ((read = input.read(bytes)) > 0) {
-            output.write(bytes, 0, read);
+            // read() returns -1 at end of stream. It returns 0 only for an empty buffer, which this
+            // buffer is not.
+            while ((read = input.read(bytes)) > 0) {
+                output.write(bytes, 0, read);
+            }
+        } finally {
+            input.close();
         }
-
-        input.close();
-        output.close();
 
         registerImage(toFile);
     }
@@ -679,7 +685,7 @@ public class lunch extends Activity implements AdapterView.OnItemSelectedListene
         // Inserting the absolute path lets gallery apps list the file without waiting for a media
         // scan.
         values.put(MediaStore.Images.Media.DATA, filePath.getAbsolutePath());
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/*");
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
         values.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis());
 
         getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);

@@ -146,12 +146,13 @@ public class LunchTest {
         assertEquals("Your wallpaper is downloaded as Download/Lovely_wall_red.jpg", prefs.getString("liked", null));
         assertEquals(dans.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-        // Once granted, the download runs at once, for the selected item.
+        // Once granted, the download runs at once, for the selected item; again, it replaces the file.
         ((Gallery) activity.findViewById(R.id.alexander)).setSelection(1);
         activity.findViewById(R.id.lawson).performClick();
+        activity.findViewById(R.id.lawson).performClick();
         assertArrayEquals(rawBytes(R.drawable.wall_green), Files.readAllBytes(downloaded("wall_green").toPath()));
-        assertEquals(2, prefs.getLong("styling", 0));
-        assertEquals(2, prefs.getLong("deliveries", 0));
+        assertEquals(3, prefs.getLong("styling", 0));
+        assertEquals(3, prefs.getLong("deliveries", 0));
     }
 
     @Test
