@@ -2,8 +2,12 @@ package com.Zensario.lovely.hd;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.util.TypedValue;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -12,42 +16,39 @@ import android.widget.TextView;
  * and an empty "result" extra.
  */
 public class cracking extends Activity {
-    Bundle multi;
-    long scholarly;
+    Bundle extras;
+    long delay;
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.multi = getIntent().getExtras();
-        Bundle bundle = this.multi;
+        this.extras = getIntent().getExtras();
         // Without extras the delay is 0, so the timer finishes almost at once.
-        if (bundle == null) {
-            this.scholarly = 0;
+        if (this.extras == null) {
+            this.delay = 0;
         } else {
-            this.scholarly = bundle.getLong("nickelback");
+            this.delay = this.extras.getLong("nickelback");
         }
-        // Feature 1 hides the title bar and flag 1024 makes the window full screen.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         RelativeLayout relativeLayout = new RelativeLayout(this);
         TextView mText = new TextView(this);
-        relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         mText.setText("Please wait, ad is loading...");
-        mText.setTextSize(2, 20.0f);
-        mText.setTextColor(-1);
-        RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(-2, -2);
-        // Rule 13 with -1 centers the white 20sp text in the parent.
-        textParams.addRule(13, -1);
+        mText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
+        mText.setTextColor(Color.WHITE);
+        RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        textParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         relativeLayout.addView(mText, textParams);
         setContentView(relativeLayout);
         // Return an empty result once the delay passed in "nickelback" has elapsed
-        new CountDownTimer(this.scholarly, this.scholarly) {
+        new CountDownTimer(this.delay, this.delay) {
             public void onTick(long millisUntilFinished) {
             }
 
             public void onFinish() {
                 Intent intent = new Intent();
                 intent.putExtra("result", "");
-                cracking.this.setResult(-1, intent);
+                cracking.this.setResult(RESULT_OK, intent);
                 cracking.this.finish();
             }
         }.start();
