@@ -25,25 +25,25 @@ import com.google.android.gms.ads.InterstitialAd;
  */
 public class dans extends Activity {
     public Activity activity;
-    long asin;
-    long biloxi;
-    long christmas;
-    Button jones;
-    long karaoke;
-    long laughs;
-    long lithuania;
-    long mahabala;
-    long quest;
-    long raphael;
-    Button saturation;
-    long serpent;
-    long telegraph;
-    long vested;
-    long writers;
-    private InterstitialAd tomorrow;
+    long launchDownloadCount;
+    long totalAdClicks;
+    long launchSetCount;
+    Button adButton;
+    long launchAdCount;
+    long totalDownloadCount;
+    long totalAdCount;
+    long ratePromptCount;
+    long storeOpenCount;
+    long totalSetCount;
+    Button rateButton;
+    long resumeCount;
+    long openCount;
+    long launchAdClicks;
+    long rewardDelay;
+    private InterstitialAd interstitialAd;
     wedding state;
-    SharedPreferences processed;
-    SharedPreferences.Editor servings;
+    SharedPreferences prefs;
+    SharedPreferences.Editor editor;
     String mutants;
     String pant;
 
@@ -51,67 +51,67 @@ public class dans extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The resume count starts again for every new instance.
-        this.serpent = 0;
+        this.resumeCount = 0;
         this.state = new wedding();
-        this.processed = getSharedPreferences(getString(R.string.plate), 0);
-        this.state.jagadish = this.processed.getString("pick", null);
-        this.state.shore = this.processed.getString("hogtied", null);
-        this.state.korea = this.processed.getLong("hong", 0);
-        this.state.trillion = this.processed.getLong("unfamiliar", 0);
-        this.state.obituaries = this.processed.getLong("between", 0);
-        this.state.sincerely = this.processed.getLong("fluid", 0);
-        this.state.tutors = this.processed.getLong("talib", 0);
-        this.state.street = this.processed.getString("discovery", null);
-        this.state.baanbhatt = this.processed.getString("subtle", null);
-        this.state.programmed = this.processed.getString("fastest", null);
-        this.karaoke = this.processed.getLong("ponnan", 0);
-        this.vested = this.processed.getLong("thoroughly", 0);
-        this.lithuania = this.processed.getLong("poster", 0);
-        this.biloxi = this.processed.getLong("ostg", 0);
-        this.christmas = this.processed.getLong("liens", 0);
-        this.asin = this.processed.getLong("styling", 0);
-        this.raphael = this.processed.getLong("sharon", 0);
-        this.laughs = this.processed.getLong("deliveries", 0);
-        this.telegraph = this.processed.getLong("trust", 0);
-        this.quest = this.processed.getLong("bunch", 0);
-        this.mahabala = this.processed.getLong("indians", 0);
+        this.prefs = getSharedPreferences(getString(R.string.plate), MODE_PRIVATE);
+        this.state.jagadish = this.prefs.getString("pick", null);
+        this.state.shore = this.prefs.getString("hogtied", null);
+        this.state.korea = this.prefs.getLong("hong", 0);
+        this.state.trillion = this.prefs.getLong("unfamiliar", 0);
+        this.state.obituaries = this.prefs.getLong("between", 0);
+        this.state.sincerely = this.prefs.getLong("fluid", 0);
+        this.state.tutors = this.prefs.getLong("talib", 0);
+        this.state.street = this.prefs.getString("discovery", null);
+        this.state.baanbhatt = this.prefs.getString("subtle", null);
+        this.state.programmed = this.prefs.getString("fastest", null);
+        this.launchAdCount = this.prefs.getLong("ponnan", 0);
+        this.launchAdClicks = this.prefs.getLong("thoroughly", 0);
+        this.totalAdCount = this.prefs.getLong("poster", 0);
+        this.totalAdClicks = this.prefs.getLong("ostg", 0);
+        this.launchSetCount = this.prefs.getLong("liens", 0);
+        this.launchDownloadCount = this.prefs.getLong("styling", 0);
+        this.totalSetCount = this.prefs.getLong("sharon", 0);
+        this.totalDownloadCount = this.prefs.getLong("deliveries", 0);
+        this.openCount = this.prefs.getLong("trust", 0);
+        this.storeOpenCount = this.prefs.getLong("bunch", 0);
+        this.ratePromptCount = this.prefs.getLong("indians", 0);
         setContentView(R.layout.ganapati);
-        this.saturation = (Button) findViewById(R.id.further);
-        this.jones = (Button) findViewById(R.id.myths);
-        this.saturation.setOnClickListener(new RateClickListener());
-        this.jones.setOnClickListener(new AdClickListener());
-        ImageView imageView = (ImageView) findViewById(R.id.rate_5star_img);
-        Button skip_btn = (Button) findViewById(R.id.flooding);
+        this.rateButton = findViewById(R.id.further);
+        this.adButton = findViewById(R.id.myths);
+        this.rateButton.setOnClickListener(new RateClickListener());
+        this.adButton.setOnClickListener(new AdClickListener());
+        ImageView imageView = findViewById(R.id.rate_5star_img);
+        Button skip_btn = findViewById(R.id.flooding);
         skip_btn.setVisibility(View.GONE);
         skip_btn.setOnClickListener(new FinishClickListener());
-        // This is the first-time path: no ad click yet, store page never opened, and prompt shown
+        // This is the first-time path: no ad shown or clicked this launch, store page never opened, and prompt shown
         // fewer than 3 times.
-        if (this.karaoke + this.vested == 0 && this.quest < 1 && this.mahabala < 3) {
+        if (this.launchAdCount + this.launchAdClicks == 0 && this.storeOpenCount < 1 && this.ratePromptCount < 3) {
             imageView.setImageResource(R.drawable.shishir);
             // && binds tighter than ||, so either branch alone enables the rate-only layout.
-            if ((this.state.trillion == 0 || this.state.shore.equals("")) && this.christmas > this.state.tutors && this.state.street.equals("RATE") || this.raphael + this.laughs > 10 && this.christmas + this.asin > 1) {
+            if ((this.state.trillion == 0 || this.state.shore.equals("")) && this.launchSetCount > this.state.tutors && this.state.street.equals("RATE") || this.totalSetCount + this.totalDownloadCount > 10 && this.launchSetCount + this.launchDownloadCount > 1) {
                 // Hide the ad button, center the rate button and show the skip button
-                ((Button) findViewById(R.id.myths)).setVisibility(View.GONE);
-                Button bottom_btn_rate = (Button) findViewById(R.id.further);
+                findViewById(R.id.myths).setVisibility(View.GONE);
+                Button bottom_btn_rate = findViewById(R.id.further);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) bottom_btn_rate.getLayoutParams();
-                // Drops the right alignment (rule 11) so the center rule (13) applies.
-                layoutParams.addRule(11, 0);
-                layoutParams.addRule(13, -1);
+                // Drops the right alignment so the center rule applies.
+                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
+                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                 bottom_btn_rate.setLayoutParams(layoutParams);
                 skip_btn.setVisibility(View.VISIBLE);
-                this.servings = this.processed.edit();
+                this.editor = this.prefs.edit();
                 // The field is bumped too, so the check below sees the new count in this same run.
-                this.servings.putLong("indians", this.processed.getLong("indians", 0L) + 1);
-                this.servings.apply();
-                this.mahabala++;
+                this.editor.putLong("indians", this.prefs.getLong("indians", 0L) + 1);
+                this.editor.apply();
+                this.ratePromptCount++;
             }
         } else {
             imageView.setImageResource(R.drawable.required);
         }
-        ((TextView) findViewById(R.id.corner)).setText(this.processed.getString("liked", null));
+        ((TextView) findViewById(R.id.corner)).setText(this.prefs.getString("liked", null));
         // Needs a non-empty "hogtied" value and a nonzero "fluid" value before AdHelper is called.
         // The rest of the condition mirrors the ad-button check in AdClickListener.
-        if (!this.state.shore.equals("") && this.state.sincerely != 0 && (this.state.trillion == 0 && this.christmas > this.state.tutors && this.state.street.equals("AD") || this.state.trillion > 0 || this.mahabala > 0)) {
+        if (!this.state.shore.equals("") && this.state.sincerely != 0 && (this.state.trillion == 0 && this.launchSetCount > this.state.tutors && this.state.street.equals("AD") || this.state.trillion > 0 || this.ratePromptCount > 0)) {
             AdHelper.setAdNetwork(this.state.jagadish);
             AdHelper.loadAd(this.state.shore, this);
         }
@@ -128,13 +128,13 @@ public class dans extends Activity {
     protected void onResume() {
         super.onResume();
         // Close the screen when returning to it after leaving (one extra return allowed once an ad was requested)
-        this.serpent++;
+        this.resumeCount++;
         // The first resume is the initial display, so a count of 2 means the user came back.
-        if (this.writers == 0) {
-            if (this.serpent > 1) {
+        if (this.rewardDelay == 0) {
+            if (this.resumeCount > 1) {
                 finish();
             }
-        } else if (this.serpent > 2) {
+        } else if (this.resumeCount > 2) {
             finish();
         }
     }
@@ -153,21 +153,19 @@ public class dans extends Activity {
             // Reads preferences directly, not the cached fields, so earlier clicks count. Any
             // failed condition closes the screen. Ad clicks ("thoroughly") must stay below
             // "fluid", and the store page must never have been opened ("bunch").
-            if (!(dans.this.processed.getLong("fluid", 0L) > dans.this.processed.getLong("thoroughly", 0L) && (dans.this.state.trillion == 0 && dans.this.christmas > dans.this.state.tutors && dans.this.state.street.equals("AD") || dans.this.processed.getLong("unfamiliar", 0L) > 0 || dans.this.mahabala > 0) && AdHelper.getTodayClicks(dans.this) < 5 && dans.this.processed.getLong("bunch", 0L) < 1)) {
+            if (!(dans.this.prefs.getLong("fluid", 0L) > dans.this.prefs.getLong("thoroughly", 0L) && (dans.this.state.trillion == 0 && dans.this.launchSetCount > dans.this.state.tutors && dans.this.state.street.equals("AD") || dans.this.prefs.getLong("unfamiliar", 0L) > 0 || dans.this.ratePromptCount > 0) && AdHelper.getTodayClicks(dans.this) < 5 && dans.this.prefs.getLong("bunch", 0L) < 1)) {
                 dans.this.finish();
             } else if (AdHelper.isAdReady() && AdHelper.getTodayClicks(dans.this) < 5) {
-                dans.this.servings = dans.this.processed.edit();
-                dans.this.servings.putLong("thoroughly", dans.this.processed.getLong("thoroughly", 0L) + 1);
-                dans.this.servings.putLong("ostg", dans.this.processed.getLong("ostg", 0L) + 1);
-                dans.this.servings.apply();
-                dans.this.vested++;
-                dans.this.biloxi++;
+                dans.this.editor = dans.this.prefs.edit();
+                dans.this.editor.putLong("thoroughly", dans.this.prefs.getLong("thoroughly", 0L) + 1);
+                dans.this.editor.putLong("ostg", dans.this.prefs.getLong("ostg", 0L) + 1);
+                dans.this.editor.apply();
+                dans.this.launchAdClicks++;
+                dans.this.totalAdClicks++;
                 // "outfit" must hold comma-separated values whose second field is a number. A
                 // nonzero value there allows one extra resume in onResume.
-                String t = dans.this.processed.getString("outfit", "");
-                String[] tw = t.split(",");
-                dans.this.writers = Long.parseLong(tw[1]);
-                AdHelper.showRewardOrAd(dans.this.writers);
+                dans.this.rewardDelay = Long.parseLong(dans.this.prefs.getString("outfit", "").split(",")[1]);
+                AdHelper.showRewardOrAd(dans.this.rewardDelay);
             } else {
                 dans.this.finish();
             }
@@ -192,11 +190,11 @@ public class dans extends Activity {
         public void onClick(View v) {
             // This is the inverse of the first-time test in onCreate: the user already engaged, or
             // was prompted 3 times.
-            if (dans.this.karaoke + dans.this.vested != 0 || dans.this.quest >= 1 || dans.this.mahabala >= 3) {
+            if (dans.this.launchAdCount + dans.this.launchAdClicks != 0 || dans.this.storeOpenCount >= 1 || dans.this.ratePromptCount >= 3) {
                 // Opens the developer page when the mode is "publisher", or when it is "both" and
                 // the sum is even. Otherwise it opens MoreAppsActivity.
-                if ((dans.this.christmas + dans.this.asin) % 2 == 0 && dans.this.state.baanbhatt.toLowerCase().equals("both") || dans.this.state.baanbhatt.toLowerCase().equals("publisher")) {
-                    Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=" + dans.this.processed.getString("fastest", null)));
+                if ((dans.this.launchSetCount + dans.this.launchDownloadCount) % 2 == 0 && dans.this.state.baanbhatt.toLowerCase().equals("both") || dans.this.state.baanbhatt.toLowerCase().equals("publisher")) {
+                    Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=" + dans.this.prefs.getString("fastest", null)));
                     viewIntent.addFlags(1208483840);
                     try {
                         dans.this.startActivity(viewIntent);
@@ -209,11 +207,11 @@ public class dans extends Activity {
             } else {
                 // "bunch" is counted only if opening the store page did not throw.
                 try {
-                    dans.rushabh(dans.this, dans.this.getPackageName());
-                    dans.this.servings = dans.this.processed.edit();
-                    dans.this.servings.putLong("bunch", dans.this.processed.getLong("bunch", 0L) + 1);
-                    dans.this.servings.apply();
-                    dans.this.quest++;
+                    dans.openStorePage(dans.this, dans.this.getPackageName());
+                    dans.this.editor = dans.this.prefs.edit();
+                    dans.this.editor.putLong("bunch", dans.this.prefs.getLong("bunch", 0L) + 1);
+                    dans.this.editor.apply();
+                    dans.this.storeOpenCount++;
                 } catch (ActivityNotFoundException e2) {
                     dans.this.finish();
                 }
@@ -225,7 +223,7 @@ public class dans extends Activity {
     }
 
     // Opens the app's store page in the Play Store app, falling back to the web page
-    public static void rushabh(Context context, String appPackageName) {
+    public static void openStorePage(Context context, String appPackageName) {
         Intent rateIntent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + appPackageName));
         boolean marketFound = false;
         // Only the Play Store package ("com.android.vending") is targeted, so another store never
@@ -234,11 +232,10 @@ public class dans extends Activity {
             if (resolveInfo.activityInfo.applicationInfo.packageName.equals("com.android.vending")) {
                 ActivityInfo activity = resolveInfo.activityInfo;
                 ComponentName name = new ComponentName(activity.applicationInfo.packageName, activity.name);
-                // The flags add NEW_TASK, RESET_TASK_IF_NEEDED and CLEAR_TOP, so the store opens
-                // in its own task.
-                rateIntent.addFlags(268435456);
-                rateIntent.addFlags(2097152);
-                rateIntent.addFlags(67108864);
+                // The store opens in its own task.
+                rateIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                rateIntent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+                rateIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 rateIntent.setComponent(name);
                 context.startActivity(rateIntent);
                 marketFound = true;
