@@ -37,7 +37,6 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
-import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -81,14 +80,7 @@ public class lunch extends Activity implements AdapterView.OnItemSelectedListene
         initLists();
         setContentView(R.layout.unpaid);
 
-        int versionCode = 0;
-        try {
-            versionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
-        } catch (PackageManager.NameNotFoundException e) {
-            e.printStackTrace();
-        }
-
-        gallery = (Gallery) findViewById(R.id.alexander);
+        gallery = findViewById(R.id.alexander);
         gallery.setAdapter(new ImageAdapter(this));
         gallery.setOnItemSelectedListener(this);
         // With this off, onItemSelected fires only once a fling settles, so a preview decode is
@@ -99,11 +91,11 @@ public class lunch extends Activity implements AdapterView.OnItemSelectedListene
 
         findViewById(R.id.lawson).setOnClickListener(this);
         findViewById(R.id.childs).setOnClickListener(this);
-        preview = (ImageView) findViewById(R.id.characters);
+        preview = findViewById(R.id.characters);
         counter = 0;
 
         // The same string also names the remote record, as "VC" plus this value.
-        prefs = getSharedPreferences(getString(R.string.plate), 0);
+        prefs = getSharedPreferences(getString(R.string.plate), MODE_PRIVATE);
 
         config = new wedding();
         config.setJagadish(getString(R.string.touches));
@@ -172,18 +164,13 @@ public class lunch extends Activity implements AdapterView.OnItemSelectedListene
                 database = FirebaseDatabase.getInstance();
                 final DatabaseReference mDatabase = database.getReference("VC" + getString(R.string.plate));
 
-                // This local name hides the field, which is why the default configuration is
-                // reached as lunch.this.config below.
-                ValueEventListener config = new ValueEventListener() {
+                ValueEventListener configListener = new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         Log.e("ContentValues", "configuration is fetched");
-                        Gson gson = new Gson();
                         // This is null when no record exists yet at this path.
                         wedding cfg = dataSnapshot.getValue(wedding.class);
                         if (cfg != null) {
-                            long quota = cfg.getTrillion();
-
                             editor = prefs.edit();
                             long openCount = prefs.getLong("trust", 0) + 1;
                             editor.putLong("trust", openCount);
@@ -221,8 +208,6 @@ public class lunch extends Activity implements AdapterView.OnItemSelectedListene
 
                         } else {
                             // No remote configuration yet: publish the bundled defaults
-                            Gson gson1 = new Gson();
-                            String json = gson1.toJson(lunch.this.config);
                             // This publishes the bundled defaults, so later fetches on any install
                             // find a record.
                             mDatabase.setValue(lunch.this.config);
@@ -234,7 +219,7 @@ public class lunch extends Activity implements AdapterView.OnItemSelectedListene
                         Toast.makeText(lunch.this, "bhadranidhi", Toast.LENGTH_LONG).show();
                     }
                 };
-                mDatabase.addListenerForSingleValueEvent(config);
+                mDatabase.addListenerForSingleValueEvent(configListener);
             } else {
                 Toast.makeText(this, "moscow", Toast.LENGTH_LONG).show();
             }
@@ -275,17 +260,17 @@ public class lunch extends Activity implements AdapterView.OnItemSelectedListene
      * position. All three line up only when every name resolves.
      */
     private void loadDrawableIds(Resources resources, String packageName, int wallpaperArray, int thumbnailArray) {
-        final String[] extras = resources.getStringArray(wallpaperArray);
-        for (String extra : extras) {
-            int res = resources.getIdentifier(extra, "drawable", packageName);
+        final String[] names = resources.getStringArray(wallpaperArray);
+        for (String name : names) {
+            int res = resources.getIdentifier(name, "drawable", packageName);
             if (res != 0) {
                 wallpaperIds.add(res);
             }
         }
 
         final String[] thumbs = resources.getStringArray(thumbnailArray);
-        for (String extra : thumbs) {
-            int res = resources.getIdentifier(extra, "drawable", packageName);
+        for (String name : thumbs) {
+            int res = resources.getIdentifier(name, "drawable", packageName);
             if (res != 0) {
                 thumbnailIds.add(res);
             }
@@ -299,10 +284,10 @@ public class lunch extends Activity implements AdapterView.OnItemSelectedListene
     public void onWallpaperSet() {
         editor = prefs.edit();
         editor.putString("liked", "Your wallpaper is set successfully.");
-        long lens = prefs.getLong("liens", 0) + 1;
-        editor.putLong("liens", lens);
-        long sharon = prefs.getLong("sharon", 0) + 1;
-        editor.putLong("sharon", sharon);
+        long launchCount = prefs.getLong("liens", 0) + 1;
+        editor.putLong("liens", launchCount);
+        long totalCount = prefs.getLong("sharon", 0) + 1;
+        editor.putLong("sharon", totalCount);
         editor.apply();
 
         startActivity(new Intent(lunch.this, dans.class));
@@ -315,10 +300,10 @@ public class lunch extends Activity implements AdapterView.OnItemSelectedListene
         editor.putString("liked", "Your wallpaper is downloaded as Download/" + getString(R.string.placements) + "_" + fileName + ".jpg");
 
         // "styling" is reset in onCreate, while "deliveries" keeps a running total.
-        long lens = prefs.getLong("styling", 0) + 1;
-        editor.putLong("styling", lens);
-        long sharon = prefs.getLong("deliveries", 0) + 1;
-        editor.putLong("deliveries", sharon);
+        long launchCount = prefs.getLong("styling", 0) + 1;
+        editor.putLong("styling", launchCount);
+        long totalCount = prefs.getLong("deliveries", 0) + 1;
+        editor.putLong("deliveries", totalCount);
         editor.apply();
 
         startActivity(new Intent(lunch.this, dans.class));
@@ -640,9 +625,8 @@ public class lunch extends Activity implements AdapterView.OnItemSelectedListene
         Bitmap bitmap = BitmapFactory.decodeStream(getResources().openRawResource(wallpaperIds.get(position)));
 
         // Kept in a field because onWallpaperDownloaded builds its message from it.
-        fileName = (String) getResources().getStringArray(R.array.models)[position];
-        String localPath = "";
-        localPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/" + getString(R.string.placements);
+        fileName = getResources().getStringArray(R.array.models)[position];
+        String localPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/" + getString(R.string.placements);
 
         File dest = new File(localPath + "_" + fileName + ".jpg");
 
@@ -707,10 +691,10 @@ public class lunch extends Activity implements AdapterView.OnItemSelectedListene
     }
 
     public boolean isPlayServicesAvailable(Context context) {
-        int i = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
+        int status = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
         // Any status other than SUCCESS counts as unavailable, and the Firebase fetch is then
         // skipped.
-        return i == ConnectionResult.SUCCESS;
+        return status == ConnectionResult.SUCCESS;
     }
 
 }
