@@ -44,14 +44,14 @@ public class AdHelper {
     private static MoPubInterstitial moPubInterstitial;
     private static StartAppAd startAppAd;
     private static int loadCount;
-    private static String adNetwork, unitId;
+    private static String adNetwork;
 
     /**
      * Lowercased so mixed-case input still matches the lowercase case labels in every switch
      * below. A null argument throws here.
      */
-    public static void setAdNetwork(String nw) {
-        adNetwork = nw.toLowerCase();
+    public static void setAdNetwork(String network) {
+        adNetwork = network.toLowerCase();
     }
 
     /**
@@ -70,10 +70,8 @@ public class AdHelper {
         Date todayDate = new Date(System.currentTimeMillis());
         String prefName;
         prefName = "ladyboys" + todayDate.toString().replace("-", "");
-        long todayClicks;
         SharedPreferences spref = activity.getSharedPreferences("beaches", Context.MODE_PRIVATE);
-        todayClicks = spref.getLong(prefName, 0);
-        return todayClicks;
+        return spref.getLong(prefName, 0);
     }
 
     /**
@@ -85,7 +83,6 @@ public class AdHelper {
         try {
             currentActivity = activity;
             appContext = activity;
-            unitId = unitId;
             // Incremented before the switch. Even a failed or unknown-network load lets isAdReady
             // get past its loadCount guard.
             loadCount++;
@@ -100,8 +97,8 @@ public class AdHelper {
                         }
 
                         @Override
-                        public void onAdFailedToLoad(int i) {
-                            Toast.makeText(appContext, "geek: " + i, Toast.LENGTH_LONG).show();
+                        public void onAdFailedToLoad(int errorCode) {
+                            Toast.makeText(appContext, "geek: " + errorCode, Toast.LENGTH_LONG).show();
                         }
 
                         @Override
@@ -134,34 +131,34 @@ public class AdHelper {
                     facebookAd.setAdListener(new InterstitialAdListener() {
 
                         @Override
-                        public void onLoggingImpression(Ad arg0) {
+                        public void onLoggingImpression(Ad ad) {
 
                         }
 
                         @Override
-                        public void onInterstitialDisplayed(Ad arg0) {
+                        public void onInterstitialDisplayed(Ad ad) {
 
                         }
 
                         @Override
-                        public void onInterstitialDismissed(Ad arg0) {
+                        public void onInterstitialDismissed(Ad ad) {
 
                         }
 
                         @Override
-                        public void onError(Ad arg0, AdError arg1) {
-                            Toast.makeText(appContext, "geek: " + arg1.getErrorMessage(), Toast.LENGTH_LONG).show();
+                        public void onError(Ad ad, AdError adError) {
+                            Toast.makeText(appContext, "geek: " + adError.getErrorMessage(), Toast.LENGTH_LONG).show();
                         }
 
                         @Override
-                        public void onAdLoaded(Ad arg0) {
+                        public void onAdLoaded(Ad ad) {
 
                         }
 
                         // Same per-day click counter as the other networks. This key format must
                         // stay identical to the one in getTodayClicks.
                         @Override
-                        public void onAdClicked(Ad arg0) {
+                        public void onAdClicked(Ad ad) {
                             Date todayDate = new Date(System.currentTimeMillis());
                             String prefName;
                             prefName = "ladyboys" + todayDate.toString().replace("-", "");
@@ -438,18 +435,18 @@ public class AdHelper {
     }
 
     /**
-     * With a non-zero rewCount, opens the cracking screen first and shows the ad only if that
+     * With a non-zero rewardDelay, opens the cracking screen first and shows the ad only if that
      * screen returns RESULT_OK through handleActivityResult. With zero, shows the ad immediately.
      * Exceptions are printed and swallowed.
      */
-    public static void showRewardOrAd(long rewCount) {
+    public static void showRewardOrAd(long rewardDelay) {
         try {
-            if (rewCount != 0) {
-                Intent i = new Intent(appContext, cracking.class);
-                i.putExtra("nickelback", rewCount);
+            if (rewardDelay != 0) {
+                Intent intent = new Intent(appContext, cracking.class);
+                intent.putExtra("nickelback", rewardDelay);
                 // Request code 789 must match the check in handleActivityResult. The hosting
                 // activity must forward onActivityResult there, or the ad is never shown.
-                currentActivity.startActivityForResult(i, 789);
+                currentActivity.startActivityForResult(intent, 789);
             } else {
                 showAd();
             }
