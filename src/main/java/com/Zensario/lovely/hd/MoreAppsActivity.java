@@ -45,10 +45,10 @@ public class MoreAppsActivity extends Activity {
         setContentView(R.layout.docking);
         sharedPrefs = getSharedPreferences("indra", MODE_PRIVATE);
         TextView tv;
-        tv = (TextView) findViewById(R.id.emotions);
+        tv = findViewById(R.id.emotions);
         tv.setText(getResources().getString(R.string.sadeepan));
         ImageView img;
-        img = (ImageView) findViewById(R.id.march);
+        img = findViewById(R.id.march);
         // All eight tiles follow one pattern: one string resource sets the label, and another
         // supplies the package name that is opened on tap.
         img.setOnClickListener(new View.OnClickListener() {
@@ -59,9 +59,9 @@ public class MoreAppsActivity extends Activity {
                         .getString(R.string.bashir));
             }
         });
-        tv = (TextView) findViewById(R.id.second);
+        tv = findViewById(R.id.second);
         tv.setText(getResources().getString(R.string.mechanical));
-        img = (ImageView) findViewById(R.id.combat);
+        img = findViewById(R.id.combat);
         img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -70,9 +70,9 @@ public class MoreAppsActivity extends Activity {
                         .getString(R.string.bank));
             }
         });
-        tv = (TextView) findViewById(R.id.probate);
+        tv = findViewById(R.id.probate);
         tv.setText(getResources().getString(R.string.expenses));
-        img = (ImageView) findViewById(R.id.shining);
+        img = findViewById(R.id.shining);
         img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -81,9 +81,9 @@ public class MoreAppsActivity extends Activity {
                         .getString(R.string.virgin));
             }
         });
-        tv = (TextView) findViewById(R.id.genocide);
+        tv = findViewById(R.id.genocide);
         tv.setText(getResources().getString(R.string.markus));
-        img = (ImageView) findViewById(R.id.loud);
+        img = findViewById(R.id.loud);
         img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -92,9 +92,9 @@ public class MoreAppsActivity extends Activity {
                         .getString(R.string.omja));
             }
         });
-        tv = (TextView) findViewById(R.id.comprised);
+        tv = findViewById(R.id.comprised);
         tv.setText(getResources().getString(R.string.fife));
-        img = (ImageView) findViewById(R.id.chevatkodiyon);
+        img = findViewById(R.id.chevatkodiyon);
         img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -103,9 +103,9 @@ public class MoreAppsActivity extends Activity {
                         .getString(R.string.catchment));
             }
         });
-        tv = (TextView) findViewById(R.id.maize);
+        tv = findViewById(R.id.maize);
         tv.setText(getResources().getString(R.string.nadish));
-        img = (ImageView) findViewById(R.id.thus);
+        img = findViewById(R.id.thus);
         img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -114,9 +114,9 @@ public class MoreAppsActivity extends Activity {
                         .getString(R.string.confronted));
             }
         });
-        tv = (TextView) findViewById(R.id.ribbon);
+        tv = findViewById(R.id.ribbon);
         tv.setText(getResources().getString(R.string.headline));
-        img = (ImageView) findViewById(R.id.spokane);
+        img = findViewById(R.id.spokane);
         img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -125,9 +125,9 @@ public class MoreAppsActivity extends Activity {
                         .getString(R.string.halogen));
             }
         });
-        tv = (TextView) findViewById(R.id.retailer);
+        tv = findViewById(R.id.retailer);
         tv.setText(getResources().getString(R.string.prakashparkash));
-        img = (ImageView) findViewById(R.id.notify);
+        img = findViewById(R.id.notify);
         img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -136,7 +136,7 @@ public class MoreAppsActivity extends Activity {
                         .getString(R.string.become));
             }
         });
-        RelativeLayout ll = (RelativeLayout) findViewById(R.id.mainLL);
+        RelativeLayout ll = findViewById(R.id.mainLL);
         ll.setBackgroundColor(Color.rgb(0, 0, 0));
         @SuppressWarnings("deprecation") Drawable d = new BitmapDrawable(BitmapFactory.decodeResource(getResources(), R.drawable
                 .toss));
