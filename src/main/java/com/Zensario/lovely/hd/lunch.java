@@ -207,9 +207,8 @@ public class lunch extends Activity implements AdapterView.OnItemSelectedListene
                             }
 
                         } else {
-                            // No remote configuration yet: publish the bundled defaults
-                            // This publishes the bundled defaults, so later fetches on any install
-                            // find a record.
+                            // No remote configuration yet: publish the bundled defaults, so later
+                            // fetches on any install find a record.
                             mDatabase.setValue(lunch.this.config);
                         }
                     }
